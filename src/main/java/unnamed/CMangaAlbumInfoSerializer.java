@@ -150,10 +150,10 @@ public final class CMangaAlbumInfoSerializer implements GeneratedSerializer {
      * Element order comes from writeSelf; this method only opens and closes the structure around
      * it.
      */
-    public final void encodeAlbumInfo(Encoder encoder, CMangaAlbumInfo serializer) {
+    public final void encodeAlbumInfo(Encoder encoder, CMangaAlbumInfo value) {
         SerialDescriptor descriptor = CMangaAlbumInfoSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
-        CMangaAlbumInfo.writeSelf(serializer, structure, descriptor);
+        CMangaAlbumInfo.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);
     }
 

@@ -112,10 +112,10 @@ public final class CMangaAlbumItemSerializer implements GeneratedSerializer {
         encodeAlbumItem(encoder, (CMangaAlbumItem) value);
     }
 
-    public final void encodeAlbumItem(Encoder encoder, CMangaAlbumItem serializer) {
+    public final void encodeAlbumItem(Encoder encoder, CMangaAlbumItem value) {
         SerialDescriptor descriptor = CMangaAlbumItemSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
-        CMangaAlbumItem.writeSelf(serializer, structure, descriptor);
+        CMangaAlbumItem.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);
     }
 

@@ -90,10 +90,10 @@ public final class CMangaAlbumListDataSerializer implements GeneratedSerializer 
         encodeAlbumListData(encoder, (CMangaAlbumListData) value);
     }
 
-    public final void encodeAlbumListData(Encoder encoder, CMangaAlbumListData serializer) {
+    public final void encodeAlbumListData(Encoder encoder, CMangaAlbumListData value) {
         SerialDescriptor descriptor = CMangaAlbumListDataSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
-        CMangaAlbumListData.writeSelf(serializer, structure, descriptor);
+        CMangaAlbumListData.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);
     }
 

@@ -104,10 +104,10 @@ public final class CMangaChapterListResponseSerializer implements GeneratedSeria
         encodeChapterListResponse(encoder, (CMangaChapterListResponse) value);
     }
 
-    public final void encodeChapterListResponse(Encoder encoder, CMangaChapterListResponse serializer) {
+    public final void encodeChapterListResponse(Encoder encoder, CMangaChapterListResponse value) {
         SerialDescriptor descriptor = CMangaChapterListResponseSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
-        CMangaChapterListResponse.writeSelf(serializer, structure, descriptor);
+        CMangaChapterListResponse.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);
     }
 

@@ -96,10 +96,10 @@ public final class CMangaChapterLockSerializer implements GeneratedSerializer {
         encodeChapterLock(encoder, (CMangaChapterLock) value);
     }
 
-    public final void encodeChapterLock(Encoder encoder, CMangaChapterLock serializer) {
+    public final void encodeChapterLock(Encoder encoder, CMangaChapterLock value) {
         SerialDescriptor descriptor = CMangaChapterLockSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
-        CMangaChapterLock.writeSelf(serializer, structure, descriptor);
+        CMangaChapterLock.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);
     }
 
