@@ -85,11 +85,11 @@ public final class CMangaAlbumInfoSerializer implements GeneratedSerializer {
             seenMask = 0;
             boolean reading = true;
             while (reading) {
-                // -1 is CompositeDecoder.DECODE_DONE and ends the loop; any index outside 0..6
+                // DECODE_DONE ends the loop; any index outside 0..6
                 // throws UnknownFieldException.
                 int index = structure.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         continue;
                     case 0:

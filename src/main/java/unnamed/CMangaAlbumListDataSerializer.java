@@ -61,9 +61,9 @@ public final class CMangaAlbumListDataSerializer implements GeneratedSerializer 
             boolean reading = true;
             while (reading) {
                 int index = structure.decodeElementIndex(descriptor);
-                // -1 is DECODE_DONE; any index past 1 throws UnknownFieldException.
+                // DECODE_DONE ends the loop; any index past 1 throws UnknownFieldException.
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         continue;
                     case 0:

@@ -67,10 +67,10 @@ public final class CMangaChapterListResponseSerializer implements GeneratedSeria
             seenMask = 0;
             boolean reading = true;
             while (reading) {
-                // -1 is DECODE_DONE; any index past 2 throws UnknownFieldException.
+                // DECODE_DONE ends the loop; any index past 2 throws UnknownFieldException.
                 int index = structure.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         continue;
                     case 0:
