@@ -63,15 +63,15 @@ public final class CMangaAlbumInfoSerializer implements GeneratedSerializer {
         // is done and all seven bits are marked: 127 = 0b1111111.
         if (structure.decodeSequentially()) {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            url = (String) structure.decodeNullableSerializableElement(descriptor, 0, stringSerializer, null);
-            name = (String) structure.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+            url = structure.decodeNullableSerializableElement(descriptor, 0, stringSerializer, null);
+            name = structure.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
             // tags and author go through the non-nullable list serializers, unlike the string
             // elements.
             tags = (List) structure.decodeSerializableElement(descriptor, 2,
                     (DeserializationStrategy) childSerializers[2].getValue(), null);
-            avatar = (String) structure.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
-            detail = (String) structure.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
-            status = (String) structure.decodeNullableSerializableElement(descriptor, 5, stringSerializer, null);
+            avatar = structure.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
+            detail = structure.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
+            status = structure.decodeNullableSerializableElement(descriptor, 5, stringSerializer, null);
             author = (List) structure.decodeSerializableElement(descriptor, 6,
                     (DeserializationStrategy) childSerializers[6].getValue(), null);
             seenMask = 127;
@@ -95,12 +95,12 @@ public final class CMangaAlbumInfoSerializer implements GeneratedSerializer {
                     case 0:
                         // The value read so far is offered as the previous value, so a key that
                         // appears twice is decoded again in place of the first.
-                        url = (String) structure.decodeNullableSerializableElement(descriptor, 0,
+                        url = structure.decodeNullableSerializableElement(descriptor, 0,
                                 StringSerializer.INSTANCE, url);
                         seenMask |= 1;
                         continue;
                     case 1:
-                        name = (String) structure.decodeNullableSerializableElement(descriptor, 1,
+                        name = structure.decodeNullableSerializableElement(descriptor, 1,
                                 StringSerializer.INSTANCE, name);
                         seenMask |= 2;
                         continue;
@@ -110,17 +110,17 @@ public final class CMangaAlbumInfoSerializer implements GeneratedSerializer {
                         seenMask |= 4;
                         continue;
                     case 3:
-                        avatar = (String) structure.decodeNullableSerializableElement(descriptor, 3,
+                        avatar = structure.decodeNullableSerializableElement(descriptor, 3,
                                 StringSerializer.INSTANCE, avatar);
                         seenMask |= 8;
                         continue;
                     case 4:
-                        detail = (String) structure.decodeNullableSerializableElement(descriptor, 4,
+                        detail = structure.decodeNullableSerializableElement(descriptor, 4,
                                 StringSerializer.INSTANCE, detail);
                         seenMask |= 0x10;
                         continue;
                     case 5:
-                        status = (String) structure.decodeNullableSerializableElement(descriptor, 5,
+                        status = structure.decodeNullableSerializableElement(descriptor, 5,
                                 StringSerializer.INSTANCE, status);
                         seenMask |= 0x20;
                         continue;

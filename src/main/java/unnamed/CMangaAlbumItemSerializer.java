@@ -48,12 +48,12 @@ public final class CMangaAlbumItemSerializer implements GeneratedSerializer {
         if (structure.decodeSequentially()) {
             // id_album is boxed so that both an explicit null and absence leave it null; only bit
             // 0 of seenMask separates the two cases.
-            idAlbum = (Long) structure.decodeNullableSerializableElement(descriptor, 0, LongSerializer.INSTANCE, null);
+            idAlbum = structure.decodeNullableSerializableElement(descriptor, 0, LongSerializer.INSTANCE, null);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            info = (String) structure.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
-            data = (String) structure.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
-            lastUpdate = (String) structure.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
-            file = (String) structure.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
+            info = structure.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+            data = structure.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
+            lastUpdate = structure.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
+            file = structure.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
             seenMask = 31;
         } else {
             info = null;
@@ -72,27 +72,27 @@ public final class CMangaAlbumItemSerializer implements GeneratedSerializer {
                     case 0:
                         // The value read so far is offered as the previous value, so a key that
                         // appears twice is decoded again in place of the first.
-                        idAlbum = (Long) structure.decodeNullableSerializableElement(descriptor, 0,
+                        idAlbum = structure.decodeNullableSerializableElement(descriptor, 0,
                                 LongSerializer.INSTANCE, idAlbum);
                         seenMask |= 1;
                         continue;
                     case 1:
-                        info = (String) structure.decodeNullableSerializableElement(descriptor, 1,
+                        info = structure.decodeNullableSerializableElement(descriptor, 1,
                                 StringSerializer.INSTANCE, info);
                         seenMask |= 2;
                         continue;
                     case 2:
-                        data = (String) structure.decodeNullableSerializableElement(descriptor, 2,
+                        data = structure.decodeNullableSerializableElement(descriptor, 2,
                                 StringSerializer.INSTANCE, data);
                         seenMask |= 4;
                         continue;
                     case 3:
-                        lastUpdate = (String) structure.decodeNullableSerializableElement(descriptor, 3,
+                        lastUpdate = structure.decodeNullableSerializableElement(descriptor, 3,
                                 StringSerializer.INSTANCE, lastUpdate);
                         seenMask |= 8;
                         continue;
                     case 4:
-                        file = (String) structure.decodeNullableSerializableElement(descriptor, 4,
+                        file = structure.decodeNullableSerializableElement(descriptor, 4,
                                 StringSerializer.INSTANCE, file);
                         // 0x10 is bit 4, for file.
                         seenMask |= 0x10;

@@ -52,7 +52,7 @@ public final class CMangaChapterListResponseSerializer implements GeneratedSeria
         // 2).
         if (structure.decodeSequentially()) {
             status = structure.decodeIntElement(descriptor, 0);
-            message = (String) structure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+            message = structure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
             // Unlike the list in CMangaAlbumListData, this list is read as nullable, so an
             // explicit null stays null.
             data = (List) structure.decodeNullableSerializableElement(descriptor, 2,
@@ -80,7 +80,7 @@ public final class CMangaChapterListResponseSerializer implements GeneratedSeria
                         seenMask |= 1;
                         continue;
                     case 1:
-                        message = (String) structure.decodeNullableSerializableElement(descriptor, 1,
+                        message = structure.decodeNullableSerializableElement(descriptor, 1,
                                 StringSerializer.INSTANCE, message);
                         seenMask |= 2;
                         continue;

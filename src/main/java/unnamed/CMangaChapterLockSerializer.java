@@ -49,9 +49,9 @@ public final class CMangaChapterLockSerializer implements GeneratedSerializer {
             JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
             // Through the nullable path, an explicit JSON null becomes a null reference rather
             // than a JsonNull element.
-            end = (JsonElement) structure.decodeNullableSerializableElement(descriptor, 0, elementSerializer, null);
-            level = (JsonElement) structure.decodeNullableSerializableElement(descriptor, 1, elementSerializer, null);
-            fee = (JsonElement) structure.decodeNullableSerializableElement(descriptor, 2, elementSerializer, null);
+            end = structure.decodeNullableSerializableElement(descriptor, 0, elementSerializer, null);
+            level = structure.decodeNullableSerializableElement(descriptor, 1, elementSerializer, null);
+            fee = structure.decodeNullableSerializableElement(descriptor, 2, elementSerializer, null);
             // In sequential mode all three elements arrive: 7 = bits 0 to 2.
             seenMask = 7;
         } else {
@@ -67,17 +67,17 @@ public final class CMangaChapterLockSerializer implements GeneratedSerializer {
                         reading = false;
                         continue;
                     case 0:
-                        end = (JsonElement) structure.decodeNullableSerializableElement(descriptor, 0,
+                        end = structure.decodeNullableSerializableElement(descriptor, 0,
                                 JsonElementSerializer.INSTANCE, end);
                         seenMask |= 1;
                         continue;
                     case 1:
-                        level = (JsonElement) structure.decodeNullableSerializableElement(descriptor, 1,
+                        level = structure.decodeNullableSerializableElement(descriptor, 1,
                                 JsonElementSerializer.INSTANCE, level);
                         seenMask |= 2;
                         continue;
                     case 2:
-                        fee = (JsonElement) structure.decodeNullableSerializableElement(descriptor, 2,
+                        fee = structure.decodeNullableSerializableElement(descriptor, 2,
                                 JsonElementSerializer.INSTANCE, fee);
                         seenMask |= 4;
                         continue;
