@@ -46,7 +46,6 @@ public final class CMangaAlbumInfoSerializer implements GeneratedSerializer {
      * null.
      */
     public final CMangaAlbumInfo decodeAlbumInfo(Decoder decoder) {
-        SerialDescriptor descriptor = CMangaAlbumInfoSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
         // Only entries 2 and 6 (tags and author) are used here; the string elements use
         // StringSerializer directly.
@@ -151,7 +150,6 @@ public final class CMangaAlbumInfoSerializer implements GeneratedSerializer {
      * it.
      */
     public final void encodeAlbumInfo(Encoder encoder, CMangaAlbumInfo value) {
-        SerialDescriptor descriptor = CMangaAlbumInfoSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         CMangaAlbumInfo.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);

@@ -36,7 +36,6 @@ public final class CMangaAlbumItemSerializer implements GeneratedSerializer {
     }
 
     public final CMangaAlbumItem decodeAlbumItem(Decoder decoder) {
-        SerialDescriptor descriptor = CMangaAlbumItemSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
         Long idAlbum = null;
         String info;
@@ -113,7 +112,6 @@ public final class CMangaAlbumItemSerializer implements GeneratedSerializer {
     }
 
     public final void encodeAlbumItem(Encoder encoder, CMangaAlbumItem value) {
-        SerialDescriptor descriptor = CMangaAlbumItemSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         CMangaAlbumItem.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);

@@ -38,7 +38,6 @@ public final class CMangaAlbumListDataSerializer implements GeneratedSerializer 
     }
 
     public final CMangaAlbumListData decodeAlbumListData(Decoder decoder) {
-        SerialDescriptor descriptor = CMangaAlbumListDataSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
         // Only entry 0 is used, for the data list.
         Lazy[] childSerializers = CMangaAlbumListData.lazyChildSerializers();
@@ -91,7 +90,6 @@ public final class CMangaAlbumListDataSerializer implements GeneratedSerializer 
     }
 
     public final void encodeAlbumListData(Encoder encoder, CMangaAlbumListData value) {
-        SerialDescriptor descriptor = CMangaAlbumListDataSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         CMangaAlbumListData.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);

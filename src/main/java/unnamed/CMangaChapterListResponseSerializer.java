@@ -41,7 +41,6 @@ public final class CMangaChapterListResponseSerializer implements GeneratedSeria
     }
 
     public final CMangaChapterListResponse decodeChapterListResponse(Decoder decoder) {
-        SerialDescriptor descriptor = CMangaChapterListResponseSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
         Lazy[] childSerializers = CMangaChapterListResponse.lazyChildSerializers();
         int status;
@@ -105,7 +104,6 @@ public final class CMangaChapterListResponseSerializer implements GeneratedSeria
     }
 
     public final void encodeChapterListResponse(Encoder encoder, CMangaChapterListResponse value) {
-        SerialDescriptor descriptor = CMangaChapterListResponseSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         CMangaChapterListResponse.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);

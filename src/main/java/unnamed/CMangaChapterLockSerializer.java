@@ -37,7 +37,6 @@ public final class CMangaChapterLockSerializer implements GeneratedSerializer {
     }
 
     public final CMangaChapterLock decodeChapterLock(Decoder decoder) {
-        SerialDescriptor descriptor = CMangaChapterLockSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
         // Locals are declared as end, fee, level, but the indices are end 0, level 1, fee 2. The
         // constructor takes them in index order.
@@ -97,7 +96,6 @@ public final class CMangaChapterLockSerializer implements GeneratedSerializer {
     }
 
     public final void encodeChapterLock(Encoder encoder, CMangaChapterLock value) {
-        SerialDescriptor descriptor = CMangaChapterLockSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         CMangaChapterLock.writeSelf(value, structure, descriptor);
         structure.endStructure(descriptor);
