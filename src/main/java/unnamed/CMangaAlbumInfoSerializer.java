@@ -27,7 +27,6 @@ public final class CMangaAlbumInfoSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     private CMangaAlbumInfoSerializer() {
-        super();
     }
 
     @Override

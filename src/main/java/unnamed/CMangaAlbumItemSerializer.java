@@ -22,7 +22,6 @@ public final class CMangaAlbumItemSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     private CMangaAlbumItemSerializer() {
-        super();
     }
 
     @Override

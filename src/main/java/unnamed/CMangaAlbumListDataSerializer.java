@@ -24,7 +24,6 @@ public final class CMangaAlbumListDataSerializer implements GeneratedSerializer 
     private static final SerialDescriptor descriptor;
 
     private CMangaAlbumListDataSerializer() {
-        super();
     }
 
     @Override

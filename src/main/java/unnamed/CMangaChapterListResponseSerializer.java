@@ -27,7 +27,6 @@ public final class CMangaChapterListResponseSerializer implements GeneratedSeria
     private static final SerialDescriptor descriptor;
 
     private CMangaChapterListResponseSerializer() {
-        super();
     }
 
     @Override

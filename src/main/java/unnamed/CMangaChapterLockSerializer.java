@@ -23,7 +23,6 @@ public final class CMangaChapterLockSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     private CMangaChapterLockSerializer() {
-        super();
     }
 
     @Override
